@@ -1,0 +1,13 @@
+CREATE TABLE recipes (id INTEGER PRIMARY KEY, name TEXT, description TEXT, code INTEGER, subCode INTEGER);
+INSERT INTO recipes VALUES (1, 'Pancakes', 'Whisk flour, milk and eggs; fry thin rounds in butter.', 1, 1);
+INSERT INTO recipes VALUES (2, 'Scrambled eggs', 'Stir beaten eggs in a buttered pan over low heat.', 1, 2);
+INSERT INTO recipes VALUES (3, 'Tomato soup', 'Simmer tomatoes, onion and stock, then blend.', 2, 1);
+INSERT INTO recipes VALUES (4, 'Egg drop soup', 'Pour beaten egg into boiling broth and stir.', 2, 2);
+INSERT INTO recipes VALUES (5, 'Greek salad', 'Toss tomato, cucumber, olives and feta with oil.', 3, 1);
+INSERT INTO recipes VALUES (6, 'Coleslaw', 'Mix shredded cabbage and carrot with mayonnaise.', 3, 2);
+INSERT INTO recipes VALUES (7, 'Roast chicken', 'Season a whole chicken and roast it for 90 minutes.', 4, 1);
+INSERT INTO recipes VALUES (8, 'Garlic pasta', 'Toss spaghetti with garlic fried in olive oil.', 4, 2);
+INSERT INTO recipes VALUES (9, 'Apple pie', 'Bake sliced apples and sugar in a pastry case.', 5, 1);
+INSERT INTO recipes VALUES (10, 'Fruit salad', 'Cut fresh fruit and squeeze lemon over it.', 5, 2);
+INSERT INTO recipes VALUES (11, 'Hot chocolate', 'Heat milk and stir in cocoa and sugar.', 6, 1);
+INSERT INTO recipes VALUES (12, 'Lemonade', 'Stir lemon juice and sugar into cold water.', 6, 2);
