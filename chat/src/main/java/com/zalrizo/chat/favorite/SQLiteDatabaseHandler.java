@@ -139,7 +139,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
         if (cursor1.moveToFirst()) {
             do {
 
-                itemIngredients.add(cursor1.getString(1));
+                itemIngredients.add(cursor1.getString(2));
 
             } while (cursor1.moveToNext());
         }

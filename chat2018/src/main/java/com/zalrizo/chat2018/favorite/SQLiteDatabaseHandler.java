@@ -135,7 +135,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns column 1 of every row.
+     * Returns column 2 (detingredients) of every row.
      */
     public List<String> getIngredients() {
         List<String> itemIngredients = new ArrayList<>();
@@ -146,7 +146,7 @@ public class SQLiteDatabaseHandler extends SQLiteOpenHelper {
 
         if (cursor1.moveToFirst()) {
             do {
-                itemIngredients.add(cursor1.getString(1));
+                itemIngredients.add(cursor1.getString(2));
 
             } while (cursor1.moveToNext());
         }
