@@ -1,6 +1,7 @@
 package com.zalrizo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +62,7 @@ public class RecipesTest {
     public void serviceNotifiesRandomRecipe() {
         ServiceController<MyAlarmService> service = Robolectric.buildService(MyAlarmService.class).create();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        // A pick may fall on no recipe; the service keeps the last recipe it found, so start it
-        // until one is found.
+        // A pick may fall on no recipe, and then nothing is posted, so start it until one is.
         Notification notification = null;
         for (int start = 0; start < 500 && (notification == null || notification.extras.get(Notification.EXTRA_TITLE) == null); start++) {
             service.startCommand(0, start);
@@ -79,5 +79,12 @@ public class RecipesTest {
         assertEquals(Details_activity.class.getName(), details.getComponent().getClassName());
         assertEquals(title, details.getStringExtra("title"));
         assertEquals(description, details.getStringExtra("description"));
+    }
+
+    @Test
+    public void serviceFindingNoRecipePostsNothing() {
+        new DatabaseHelper(app).getWritableDatabase().delete("recipes", null, null);
+        Robolectric.buildService(MyAlarmService.class).create().startCommand(0, 1);
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1));
     }
 }

@@ -55,13 +55,13 @@ public class MyAlarmService extends Service {
 
         mProductList = mDBHelper.getRandomProduct(random_num);
 
-        // If the lookup returns no row, get(0) throws and is swallowed. title and description then
-        // keep their earlier values, null on the first run, and the notification is still posted.
+        // If the lookup returns no row, get(0) throws and no notification is posted this time.
         try {
             description = mProductList.get(0).getDescription();
             title = mProductList.get(0).getName();
         } catch (RuntimeException e) {
             Log.e("", "");
+            return;
         }
 
         mManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -56,13 +56,13 @@ public void onStart(Intent intent, int startid) {
     int random_num = new Random().nextInt(range);
     mProductList = mDBHelper.getRandomProduct(random_num);
 
-    // If no product comes back, get(0) throws. The exception is caught, and title and description
-    // keep their earlier values, or null on a first run.
+    // If no product comes back, get(0) throws. The exception is caught, and nothing is posted.
     try {
         description = mProductList.get(0).getDescription();
         title = mProductList.get(0).getName();
     } catch (RuntimeException e) {
         Log.e("", "");
+        return;
     }
 
     mManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
