@@ -32,7 +32,7 @@ public class RecipesListActivity extends AppCompatActivity implements AdapterVie
         for (Product product : mProductList) {
             names.add(product.getName());
         }
-        ListView list = (ListView) findViewById(R.id.recipes);
+        ListView list = findViewById(R.id.recipes);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(this);
     }

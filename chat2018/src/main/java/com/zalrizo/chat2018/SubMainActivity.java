@@ -62,7 +62,7 @@ public class SubMainActivity extends AppCompatActivity implements View.OnClickLi
         }
         MobileAds.initialize(this, getString(R.string.banner_ad_unit_id_2));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -77,9 +77,9 @@ public class SubMainActivity extends AppCompatActivity implements View.OnClickLi
             }
 
         });
-        Sub_1 = (Button) findViewById(R.id.s1);
-        Sub_2 = (Button) findViewById(R.id.s2);
-        Sub_3 = (Button) findViewById(R.id.rate);
+        Sub_1 = findViewById(R.id.s1);
+        Sub_2 = findViewById(R.id.s2);
+        Sub_3 = findViewById(R.id.rate);
         Sub_1.setOnClickListener(this);
         Sub_2.setOnClickListener(this);
         Sub_3.setOnClickListener(this);
