@@ -67,7 +67,7 @@ public class SubMainActivity extends AppCompatActivity implements View.OnClickLi
                 break;
         }
 
-        MobileAds.initialize(this, String.valueOf(getString(R.string.banner_ad_unit_id_2)));
+        MobileAds.initialize(this, getString(R.string.banner_ad_unit_id_2));
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -116,11 +116,11 @@ public class SubMainActivity extends AppCompatActivity implements View.OnClickLi
                 // here.
                 if (mInterstitialAd.isLoaded()) {
                     AdCounter = ((AdsCounter)getApplication()).getCounter();
-                    if (AdCounter == (Integer.parseInt(getString(R.string.counter)))) {
+                    if (AdCounter == Integer.parseInt(getString(R.string.counter))) {
                         mInterstitialAd.show();
                         requestNewInterstitial();
                         ((AdsCounter) getApplication()).setCounter(1);
-                    } else if (AdCounter < (Integer.parseInt(getString(R.string.counter)))) {
+                    } else if (AdCounter < Integer.parseInt(getString(R.string.counter))) {
                         ((AdsCounter) getApplication()).setCounter(((AdsCounter) getApplication()).getCounter() + 1);
                     }
                 }
@@ -134,11 +134,11 @@ public class SubMainActivity extends AppCompatActivity implements View.OnClickLi
                 // Same counter rule as the s1 branch.
                 if (mInterstitialAd.isLoaded()) {
                     AdCounter = ((AdsCounter)getApplication()).getCounter();
-                    if (AdCounter == (Integer.parseInt(getString(R.string.counter)))) {
+                    if (AdCounter == Integer.parseInt(getString(R.string.counter))) {
                         mInterstitialAd.show();
                         requestNewInterstitial();
                         ((AdsCounter) getApplication()).setCounter(1);
-                    } else if (AdCounter < (Integer.parseInt(getString(R.string.counter)))) {
+                    } else if (AdCounter < Integer.parseInt(getString(R.string.counter))) {
                         ((AdsCounter) getApplication()).setCounter(((AdsCounter) getApplication()).getCounter() + 1);
                     }
                 }

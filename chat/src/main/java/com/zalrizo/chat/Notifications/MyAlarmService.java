@@ -49,7 +49,7 @@ public class MyAlarmService extends Service {
 
         // The range is the row count plus one, so random_num falls in 0..count inclusive. Example:
         // with 10 rows it is 0..10.
-        int range = (mDBHelper.getAll().size()) + 1;
+        int range = mDBHelper.getAll().size() + 1;
         Random random = new Random();
         int random_num = random.nextInt(range);
 
@@ -81,7 +81,7 @@ public class MyAlarmService extends Service {
         builder.setContentText(description);
         builder.setSmallIcon(R.drawable.logo);
         builder.setContentIntent(pendingNotificationIntent);
-        builder.setNumber(+1);
+        builder.setNumber(1);
         builder.setSound(defaultSoundUri);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

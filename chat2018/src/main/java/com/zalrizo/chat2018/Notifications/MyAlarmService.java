@@ -52,7 +52,7 @@ public void onStart(Intent intent, int startid) {
 
     // The range is the product count plus one, so random_num runs from 0 to size inclusive. For
     // example, 10 products give 0–10.
-    int range = (mDBHelper.getAll().size()) + 1 ;
+    int range = mDBHelper.getAll().size() + 1;
     int random_num = new Random().nextInt(range);
     mProductList = mDBHelper.getRandomProduct(random_num);
 
@@ -67,13 +67,13 @@ public void onStart(Intent intent, int startid) {
 
     mManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
     Intent intent1 = new Intent(getApplicationContext(), Details_activity.class).putExtra("title", title).putExtra("description", description);
-    Notification notification = new Notification(R.drawable.logo, getString(R.string.app_name), java.lang.System.currentTimeMillis());
+    Notification notification = new Notification(R.drawable.logo, getString(R.string.app_name), System.currentTimeMillis());
 
     intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
     // Using the current time as request code keeps PendingIntents apart. FLAG_UPDATE_CURRENT
     // refreshes the extras if a code repeats.
-    PendingIntent pendingNotificationIntent = PendingIntent.getActivity(getApplicationContext(), (int) java.lang.System.currentTimeMillis(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent pendingNotificationIntent = PendingIntent.getActivity(getApplicationContext(), (int) System.currentTimeMillis(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
     notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
